@@ -91,9 +91,13 @@ public class Main extends JavaPlugin {
                         if(config.getBoolean("notificationToAdmins")) {
                             toChange = false;
                         }
-                        // The change lives only in memory; nothing here saves it, so it is lost
-                        // when loadConfig runs again with the file.
+                        // Saved right away, so the choice outlives a restart.
                         config.set("notificationToAdmins", toChange);
+                        try {
+                            config.save(configFile);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                         if(toChange) {
                             sender.sendMessage(BukkitUtils.colorizer("&b[&aCMDC&b] &aNotifications were enabled."));
                         } else {
